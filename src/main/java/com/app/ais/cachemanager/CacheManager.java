@@ -1,0 +1,31 @@
+package com.app.ais.cachemanager;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.IOException;
+
+public class CacheManager {
+
+	private final String cacheDir = Environment.getExternalStorageDirectory().getPath().toString()+"/.cacheais";
+
+	/**
+	 * The leading dot hides the folder from ordinary file listings. Nothing is created if anything
+	 * already exists at this path.
+	 */
+	public void createCacheDir(){
+
+		File fileCacheDir = new File(this.cacheDir);
+
+		try{
+			if(!fileCacheDir.exists()){
+				fileCacheDir.createNewFile();
+			}
+		}catch (IOException e) {
+
+			e.printStackTrace();
+		}
+
+	}
+
+}
