@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -398,6 +399,21 @@ public class NewsPaperListFragment extends Fragment
 		});
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		// Refresh reloads the full list from the database, as onCreate does, and clears the search.
+		if (item.getItemId() == R.id.action_refresh)
+		{
+			mNewsPaperModelList = mNewsPaperListController.getNewsPaperListDataFromDb(mDataType, mCategoryId);
+			mNewsPaperModelListTemp = mNewsPaperModelList;
+			mListViewAdapter.notifyDataSetChanged();
+			autoCompleteSearchList.setText("");
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.app.ais.cachemanager;
 import android.os.Environment;
 
 import java.io.File;
-import java.io.IOException;
 
 public class CacheManager {
 
@@ -19,9 +18,9 @@ public class CacheManager {
 
 		try{
 			if(!fileCacheDir.exists()){
-				fileCacheDir.createNewFile();
+				fileCacheDir.mkdirs();
 			}
-		}catch (IOException e) {
+		}catch (SecurityException e) {
 
 			e.printStackTrace();
 		}

@@ -50,11 +50,13 @@ public class NewsPaperListController {
                 newsPaperModel.setNewsPaperDisplayName(cursor.getString(cursor.getColumnIndex("NewsPaperDisplayName")));
                 newsPaperModel.setNewsPaperUrl(cursor.getString(cursor.getColumnIndex("NewsPaperUrl")));
                 newspaperImageName = cursor.getString(cursor.getColumnIndex("ImageName"));
-                newspaperImageName = newspaperImageName.replace(" ", "%20");
                 // Spaces are encoded before the extension is cut, so "Daily Times.png" becomes
                 // "Daily%20Times". Only the last extension goes, so "a.b.jpg" becomes "a.b".
-                // ImageName must be non-null and contain a dot, or this line throws.
-                newsPaperModel.setImageName(newspaperImageName.substring(0, newspaperImageName.lastIndexOf(".")));
+                // Custom papers have no image, and their image name stays null.
+                if (newspaperImageName != null) {
+                    newspaperImageName = newspaperImageName.replace(" ", "%20");
+                    newsPaperModel.setImageName(newspaperImageName.substring(0, newspaperImageName.lastIndexOf(".")));
+                }
                 newsPaperModel.setFavorite(cursor.getString(cursor.getColumnIndex("FavouriteFlag")));
                 newsPaperModel.setCreateDate(cursor.getString(cursor.getColumnIndex("CreateDate")));
 

@@ -33,6 +33,9 @@ public class HelperDB extends SQLiteOpenHelper {
             + "NewsPaperDisplayName Text,"
             + "NewsPaperUrl Text,"
             + "ImageName Text,"
+            + "CategoryId Text,"
+            + "CategoryName Text,"
+            + "CategoryDisplayName Text,"
             + "FavouriteFlag Text default N,"
             + "CreateDate datetime default current_timestamp)";
 

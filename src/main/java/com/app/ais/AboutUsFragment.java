@@ -1,0 +1,20 @@
+package com.app.ais;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.webplusandroid.urdunews.R;
+
+/**
+ * About screen: a short text on the app.
+ */
+public class AboutUsFragment extends Fragment {
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.fragment_about_us, container, false);
+	}
+}
