@@ -84,7 +84,7 @@ public class SettingFragmentTest {
 	}
 
 	@Test
-	public void aboutShowsTheAboutScreenAndBackReturns() {
+	public void aboutShowsTheAboutScreenAndBackReturnsToSettingsThenTheList() {
 		settings().findViewById(R.id.linearlayoutSettingAbout).performClick();
 		idle();
 		Fragment about = activity.getSupportFragmentManager().findFragmentByTag(AppConstants.FRAGMENT_TAG_ABOUT_US);
@@ -94,6 +94,10 @@ public class SettingFragmentTest {
 		activity.onBackPressed();
 		idle();
 		assertTrue(settings().isShown());
+
+		activity.onBackPressed();
+		idle();
+		assertTrue(activity.getSupportFragmentManager().findFragmentByTag(AppConstants.FRAGMENT_TAG_NEWS_PAPER_LIST).getView().isShown());
 	}
 
 	@Test
