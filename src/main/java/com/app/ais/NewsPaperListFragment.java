@@ -52,8 +52,8 @@ public class NewsPaperListFragment extends Fragment
 	 */
 	private List<NewsPaperModel>		mNewsPaperModelList						= null;
 	/**
-	 * Holds the full list loaded in onCreate. Clearing the search restores it, and every search
-	 * runs against it.
+	 * Holds the full list, loaded in onCreate and again after every reload. Clearing the search
+	 * restores it, and every search runs against it.
 	 */
 	private List<NewsPaperModel>		mNewsPaperModelListTemp					= null;
 	private NewsPaperListController				mNewsPaperListController				= null;
@@ -260,6 +260,7 @@ public class NewsPaperListFragment extends Fragment
 										public void onClick(DialogInterface dialog, int which) {
 											mNewsPaperListController.removeFromFavourite(newsPaperModel.getId());
 											mNewsPaperModelList = mNewsPaperListController.getNewsPaperListDataFromDb(mDataType, mCategoryId);
+											mNewsPaperModelListTemp = mNewsPaperModelList;
 											mListViewAdapter.notifyDataSetChanged();
 											// After each change the list is reloaded from the
 											// database unfiltered, and the search text is cleared
@@ -284,6 +285,7 @@ public class NewsPaperListFragment extends Fragment
 											public void onClick(DialogInterface dialog, int which) {
 												mNewsPaperListController.removeCustomNewsPaper(newsPaperModel.getId());
 												mNewsPaperModelList = mNewsPaperListController.getNewsPaperListDataFromDb(mDataType, mCategoryId);
+												mNewsPaperModelListTemp = mNewsPaperModelList;
 												mListViewAdapter.notifyDataSetChanged();
 												autoCompleteSearchList.setText("");
 											}
@@ -303,6 +305,7 @@ public class NewsPaperListFragment extends Fragment
 						mNewsPaperListController.addToFavourite(newsPaperModel.getId());
 						Toast.makeText(getActivity(), newsPaperModel.getNewsPaperName()+" Added to your Favourite List", Toast.LENGTH_LONG).show();
 						mNewsPaperModelList = mNewsPaperListController.getNewsPaperListDataFromDb(mDataType, mCategoryId);
+						mNewsPaperModelListTemp = mNewsPaperModelList;
 						mListViewAdapter.notifyDataSetChanged();
 						autoCompleteSearchList.setText("");
 

@@ -95,6 +95,21 @@ public class NewsPaperListFragmentTest {
 		}
 	}
 
+	private void tapClearIcon() {
+		AutoCompleteTextView search = (AutoCompleteTextView) list().getRootView().findViewById(R.id.autoCompleteSearchList);
+		long now = SystemClock.uptimeMillis();
+		search.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, search.getRight() - 1, 5, 0));
+		assertEquals("", search.getText().toString());
+	}
+
+	/** After a row-button change, a search for the changed paper finds nothing and clearing shows the reloaded list. */
+	private void assertSearchUsesTheReloadedList(String changed, int reloadedRows) throws InterruptedException {
+		typeSearch(changed);
+		assertEquals(0, rows());
+		tapClearIcon();
+		assertEquals(reloadedRows, rows());
+	}
+
 	@Test
 	public void homeListShowsOneRowPerPaperWithNamesLabelImageAndAdBar() {
 		assertEquals(70, rows());
@@ -113,10 +128,7 @@ public class NewsPaperListFragmentTest {
 		assertEquals("Roznama Sahara", rowName(0));
 		assertEquals("ROZNAMA SAHARA", rowName(1));
 
-		AutoCompleteTextView search = (AutoCompleteTextView) list().getRootView().findViewById(R.id.autoCompleteSearchList);
-		long now = SystemClock.uptimeMillis();
-		search.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, search.getRight() - 1, 5, 0));
-		assertEquals("", search.getText().toString());
+		tapClearIcon();
 		assertEquals(70, rows());
 	}
 
@@ -137,11 +149,12 @@ public class NewsPaperListFragmentTest {
 	}
 
 	@Test
-	public void addingAFavouriteToastsAndMovesThePaperFromHomeToFavourites() {
+	public void addingAFavouriteToastsAndMovesThePaperFromHomeToFavourites() throws Exception {
 		tapRowButton(0, null);
 		assertEquals(NewsUtil.PAPER_NAME[0] + " Added to your Favourite List", ShadowToast.getTextOfLatestToast());
 		assertEquals(69, rows());
 		assertEquals(NewsUtil.PAPER_NAME[1], rowName(0));
+		assertSearchUsesTheReloadedList(NewsUtil.PAPER_NAME[0].trim(), 69);
 
 		showFavourites();
 		assertEquals(1, rows());
@@ -149,7 +162,7 @@ public class NewsPaperListFragmentTest {
 	}
 
 	@Test
-	public void favouritesAskBeforeRemovingAFavouriteHomeOrDeletingACustomPaper() {
+	public void favouritesAskBeforeRemovingAFavouriteHomeOrDeletingACustomPaper() throws Exception {
 		tapRowButton(0, null);
 		addCustomPaper("My Paper");
 		assertEquals(2, rows());
@@ -158,13 +171,14 @@ public class NewsPaperListFragmentTest {
 		tapRowButton(1, DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(2, rows());
 
-		tapRowButton(1, DialogInterface.BUTTON_POSITIVE);
+		tapRowButton(0, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(1, rows());
-		assertEquals(70, controller.getNewsPaperCount());
+		assertEquals(70, controller.getNewsPaperListDataFromDb(AppConstants.DATA_TYPE_HOME, null).size());
+		assertSearchUsesTheReloadedList(NewsUtil.PAPER_NAME[0].trim(), 1);
 
 		tapRowButton(0, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0, rows());
-		assertEquals(70, controller.getNewsPaperListDataFromDb(AppConstants.DATA_TYPE_HOME, null).size());
+		assertEquals(70, controller.getNewsPaperCount());
 	}
 
 	@Test

@@ -26,13 +26,11 @@ public class ServerConnection {
 	private final Method mMethod;
 	private final String mUrl;
 	private final Map<String, String> mParams;
-	private final Map<String, String> mHeaders;
 
 	public ServerConnection(Method method, String url, Map<String, String> params, Map<String, String> headers, Context context) {
 		this.mMethod = method;
 		this.mUrl = url;
 		this.mParams = params;
-		this.mHeaders = headers;
 	}
 
 	/**
@@ -54,11 +52,6 @@ public class ServerConnection {
 			}
 			connection = (HttpURLConnection) new URL(mUrl).openConnection();
 			connection.setRequestMethod(mMethod.name());
-			if (mHeaders != null) {
-				for (Map.Entry<String, String> header : mHeaders.entrySet()) {
-					connection.setRequestProperty(header.getKey(), header.getValue());
-				}
-			}
 			connection.setDoOutput(true);
 			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 			OutputStream out = connection.getOutputStream();
