@@ -114,7 +114,7 @@ public class NewsPaperListFragment extends Fragment
 				
 				if (event.getAction() == MotionEvent.ACTION_UP)
 				{
-					if (event.getX() >= (autoCompleteSearchList.getRight() - autoCompleteSearchList.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width()))
+					if (event.getX() >= (autoCompleteSearchList.getWidth() - autoCompleteSearchList.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width()))
 					{
 						if (!autoCompleteSearchList.getText().toString().trim().equals(""))
 						{
@@ -318,8 +318,9 @@ public class NewsPaperListFragment extends Fragment
 				try
 				{
 					// The image name is first looked up as a drawable resource in this package. An
-					// unknown name throws NotFoundException, which the catch below absorbs.
-					Drawable drawable = getResources().getDrawable(getResources().getIdentifier(newsPaperModel.getImageName(), "drawable", getActivity().getPackageName()));
+					// unknown name has id 0 and goes to the network loader instead.
+					int imageId = getResources().getIdentifier(newsPaperModel.getImageName(), "drawable", getActivity().getPackageName());
+					Drawable drawable = imageId != 0 ? getResources().getDrawable(imageId) : null;
 					if (drawable != null)
 					{
 						holder.imageViewNPLImage.setImageDrawable(drawable);
@@ -342,9 +343,16 @@ public class NewsPaperListFragment extends Fragment
 		{
 			Filter filter = new Filter()
 			{
+				@SuppressWarnings("unchecked")
 				@Override
 				protected void publishResults(CharSequence constraint, FilterResults results)
 				{
+					// The filtered list is swapped in here, on the UI thread. A null-constraint result
+					// has no list and leaves the shown one as it is.
+					if (results != null && results.values != null)
+					{
+						mNewsPaperModelList = (List<NewsPaperModel>) results.values;
+					}
 					// An empty or null-constraint result invalidates the list instead of notifying
 					// a change.
 					if (results != null && results.count > 0)
@@ -365,12 +373,12 @@ public class NewsPaperListFragment extends Fragment
 					// A null constraint leaves the shown list as it is and reports zero results.
 					if (constraint != null)
 					{
-						// The shown list is replaced here, in performFiltering, which Filter runs
-						// off the UI thread. publishResults only notifies.
-						mNewsPaperModelList = searchIn(mNewsPaperModelListTemp, constraint.toString());
+						// Filter runs this off the UI thread, so the result is only handed to
+						// publishResults, which shows it.
+						List<NewsPaperModel> filteredList = searchIn(mNewsPaperModelListTemp, constraint.toString());
 						
-						filterResults.values = mNewsPaperModelList;
-						filterResults.count = mNewsPaperModelList.size();
+						filterResults.values = filteredList;
+						filterResults.count = filteredList.size();
 					}
 					
 					return filterResults;

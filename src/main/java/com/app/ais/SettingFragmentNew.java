@@ -255,7 +255,8 @@ public class SettingFragmentNew extends Fragment {
                     viewHolder.imageViewSIAppIcon.setImageDrawable(drawable);
                 }
             } catch (Resources.NotFoundException nfe) {
-                // No icon resource for this app; leave the image as it is
+                // No icon resource for this app; clear the icon a recycled row still shows
+                viewHolder.imageViewSIAppIcon.setImageDrawable(null);
             }
 
             return convertView;

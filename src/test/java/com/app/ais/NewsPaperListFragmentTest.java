@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsPaperListFragmentTest {
@@ -98,7 +102,7 @@ public class NewsPaperListFragmentTest {
 	private void tapClearIcon() {
 		AutoCompleteTextView search = (AutoCompleteTextView) list().getRootView().findViewById(R.id.autoCompleteSearchList);
 		long now = SystemClock.uptimeMillis();
-		search.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, search.getRight() - 1, 5, 0));
+		search.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, search.getWidth() - 1, 5, 0));
 		assertEquals("", search.getText().toString());
 	}
 
@@ -117,6 +121,7 @@ public class NewsPaperListFragmentTest {
 		assertEquals(NewsUtil.DISPLAY_NAME[0], ((TextView) first.findViewById(R.id.textViewNPLName)).getText().toString());
 		assertEquals(NewsUtil.PAPER_NAME[0], rowName(0));
 		assertEquals("اخبار", ((TextView) first.findViewById(R.id.textViewNPLCategory)).getText().toString());
+		assertEquals("قومی رفتار", ((TextView) row(38).findViewById(R.id.textViewNPLName)).getText().toString());
 		assertNotNull(((ImageView) first.findViewById(R.id.imageViewNPLImage)).getDrawable());
 		assertEquals(View.VISIBLE, list().getRootView().findViewById(R.id.adView).getVisibility());
 	}
@@ -130,6 +135,25 @@ public class NewsPaperListFragmentTest {
 
 		tapClearIcon();
 		assertEquals(70, rows());
+	}
+
+	@Test
+	public void searchResultsReplaceTheRowsOnlyWhenPublishedOnTheMainThread() {
+		// Robolectric's Filter runs both steps at once; Android runs the first on a worker thread.
+		Filter filter = ((Filterable) list().getAdapter()).getFilter();
+		Object results = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, "sahara"));
+		assertEquals(70, rows());
+		ReflectionHelpers.callInstanceMethod(filter, "publishResults", ClassParameter.from(CharSequence.class, "sahara"),
+				ClassParameter.from(results.getClass(), results));
+		assertEquals(2, rows());
+	}
+
+	@Test
+	public void aPaperWithoutABundledImageGoesToTheImageLoader() {
+		new NewsPaperListController(activity).insertIntoNewsPaperListTable("71", "Web Paper", "ویب", "http://example.com/", "web_logo.png");
+		shadowOf(activity).clickMenuItem(R.id.action_refresh);
+		assertEquals("Web Paper", rowName(70));
+		assertNotNull(((ImageView) row(70).findViewById(R.id.imageViewNPLImage)).getDrawable());
 	}
 
 	@Test

@@ -64,6 +64,10 @@ public class NewsPaperListController {
                 cursor.moveToNext();
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
+        helperNewsPaperList.close();
         return newsPaperModelList;
     }
 
@@ -111,6 +115,7 @@ public class NewsPaperListController {
     public int getNewsPaperCount(){
         HelperNewsPaperList helperNewsPaperList = new HelperNewsPaperList(this.mContext);
         int count = helperNewsPaperList.getNewsPaperCount();
+        helperNewsPaperList.close();
         return count;
     }
 

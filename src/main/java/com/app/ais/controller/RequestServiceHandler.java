@@ -176,14 +176,14 @@ public class RequestServiceHandler {
         }
 
         @SuppressLint("NewApi")
-        public void doExecute() {
+        public void doExecute(String url) {
             // From HONEYCOMB on, plain execute() runs tasks one at a time. The thread pool lets
             // several requests run at once.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 
-                executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
             else
-                execute();
+                execute(url);
         }
 
         /**

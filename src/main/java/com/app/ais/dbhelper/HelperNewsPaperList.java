@@ -172,6 +172,8 @@ public class HelperNewsPaperList extends HelperDB {
         String sqlString =  "SELECT _id  FROM " + TABLE_NEWS_PAPER_MASTER;
         Cursor cursor = mSqliteDatabase.rawQuery(sqlString, null);
         // Counts every row in the table, including custom ones.
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }

@@ -3,6 +3,7 @@ package com.app.ais.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 import java.text.ParseException;
@@ -17,8 +18,9 @@ public class AppUtil {
 		TelephonyManager telephonyManager = (TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE);
 
 		// Returns true only if Wi-Fi is connected or mobile data is connected. Any other
-		// connection counts as offline.
-		if (mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() || telephonyManager.getDataState() == TelephonyManager.DATA_CONNECTED) {
+		// connection counts as offline, and so does Wi-Fi on a device that has none.
+		NetworkInfo wifiInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		if ((wifiInfo != null && wifiInfo.isConnected()) || telephonyManager.getDataState() == TelephonyManager.DATA_CONNECTED) {
 			return true;
 		}
 

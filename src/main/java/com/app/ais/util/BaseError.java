@@ -106,9 +106,8 @@ public class BaseError {
 	
 	/**
 	 * Input without errorCode yields the generic error. Two raw codes are mapped to the local
-	 * unknown-host and IO codes. If errorTitle is absent, the last step resets both title and
-	 * description to the unknown-exception defaults, discarding any parsed message. This method
-	 * always returns true.
+	 * unknown-host and IO codes. If errorTitle is absent, the title becomes the unknown-exception
+	 * default and the parsed message stays. This method always returns true.
 	 */
 	boolean update(JSONObject inArgsJson) throws JSONException {
 		// set the value to generic error if no error code is found
@@ -155,7 +154,6 @@ public class BaseError {
 					mErrorTitle = inArgsJson.getString(AppConstants.JSON_KEY.ERROR_TITLE);
 				} else {
 					this.mErrorTitle = AppConstants.ERROR_TITLE.UNKNOWN_EXCEPTION;
-					this.mErrorDesc = AppConstants.ERROR_DESC.UNKNOWN_EXCEPTION;					
 				}
 			} else {
 				setValToGenericError();

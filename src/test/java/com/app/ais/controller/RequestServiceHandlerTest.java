@@ -80,6 +80,10 @@ public class RequestServiceHandlerTest implements BaseControllerCallbackHandler 
 		List<NameValuePair> pairs = Arrays.<NameValuePair>asList(
 				new BasicNameValuePair("name", "اخبار & co"), new BasicNameValuePair("id", "7"));
 		new RequestServiceHandler(activity).httpPostRequestHandler(AppConstants.EnumServerServices.SEND_FEEDBACK, url, pairs, this);
+		awaitCallback();
+	}
+
+	private void awaitCallback() throws InterruptedException {
 		for (int i = 0; i < 500 && success == null && error == null; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -100,6 +104,15 @@ public class RequestServiceHandlerTest implements BaseControllerCallbackHandler 
 		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Please wait…", shadowOf(dialog).getMessage().toString());
 		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void doExecuteRunsTheRequestWithItsUrlOnThePool() throws Exception {
+		reply = "{\"error\":\"false\",\"result\":\"ok\"}";
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		new RequestServiceHandler(activity).new BaseHttpRequest(AppConstants.EnumServerServices.SEND_FEEDBACK, null, this).doExecute(url());
+		awaitCallback();
+		assertEquals("ok", success.getString("result"));
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class HelpersTest {
 		BaseError io = new BaseError(new JSONObject("{\"errorCode\":\"54545454555444\",\"errorMessage\":\"Disk\"}"));
 		assertEquals(AppConstants.ERROR_CODE.IO_EXCEPTION, io.getErrorCode());
 		assertEquals(AppConstants.ERROR_TITLE.UNKNOWN_EXCEPTION, io.getErrorTitle());
-		assertEquals(AppConstants.ERROR_DESC.UNKNOWN_EXCEPTION, io.getErrorDesc());
+		assertEquals("Disk", io.getErrorDesc());
 
 		BaseError generic = new BaseError(new JSONObject("{\"errorMessage\":\"No code\"}"));
 		assertEquals(AppConstants.ERROR_CODE.UNKNOWN_EXCEPTION, generic.getErrorCode());
@@ -101,6 +101,10 @@ public class HelpersTest {
 		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		assertTrue(AppUtil.checkConnection(context));
+
+		// a device without Wi-Fi has no Wi-Fi network info
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		assertFalse(AppUtil.checkConnection(context));
 	}
 
 	@Test
