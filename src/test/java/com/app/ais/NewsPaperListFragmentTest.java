@@ -88,15 +88,11 @@ public class NewsPaperListFragmentTest {
 		showFavourites();
 	}
 
-	private void typeSearch(String text) throws InterruptedException {
+	private void typeSearch(String text) {
 		AutoCompleteTextView search = (AutoCompleteTextView) list().getRootView().findViewById(R.id.autoCompleteSearchList);
-		int before = rows();
+		// Robolectric's Filter filters and publishes at once, on this thread.
 		search.setText(text);
-		// The adapter's filter runs on its own thread and publishes on the main looper.
-		for (int i = 0; i < 100 && rows() == before; i++) {
-			Thread.sleep(20);
-			idle();
-		}
+		idle();
 	}
 
 	private void tapClearIcon() {
@@ -107,7 +103,7 @@ public class NewsPaperListFragmentTest {
 	}
 
 	/** After a row-button change, a search for the changed paper finds nothing and clearing shows the reloaded list. */
-	private void assertSearchUsesTheReloadedList(String changed, int reloadedRows) throws InterruptedException {
+	private void assertSearchUsesTheReloadedList(String changed, int reloadedRows) {
 		typeSearch(changed);
 		assertEquals(0, rows());
 		tapClearIcon();
@@ -127,7 +123,7 @@ public class NewsPaperListFragmentTest {
 	}
 
 	@Test
-	public void searchFiltersByNameAnywhereIgnoringCaseAndTheClearIconRestoresTheList() throws Exception {
+	public void searchFiltersByNameAnywhereIgnoringCaseAndTheClearIconRestoresTheList() {
 		typeSearch("sahara");
 		assertEquals(2, rows());
 		assertEquals("Roznama Sahara", rowName(0));
@@ -173,7 +169,7 @@ public class NewsPaperListFragmentTest {
 	}
 
 	@Test
-	public void addingAFavouriteToastsAndMovesThePaperFromHomeToFavourites() throws Exception {
+	public void addingAFavouriteToastsAndMovesThePaperFromHomeToFavourites() {
 		tapRowButton(0, null);
 		assertEquals(NewsUtil.PAPER_NAME[0] + " Added to your Favourite List", ShadowToast.getTextOfLatestToast());
 		assertEquals(69, rows());
@@ -186,7 +182,7 @@ public class NewsPaperListFragmentTest {
 	}
 
 	@Test
-	public void favouritesAskBeforeRemovingAFavouriteHomeOrDeletingACustomPaper() throws Exception {
+	public void favouritesAskBeforeRemovingAFavouriteHomeOrDeletingACustomPaper() {
 		tapRowButton(0, null);
 		addCustomPaper("My Paper");
 		assertEquals(2, rows());
