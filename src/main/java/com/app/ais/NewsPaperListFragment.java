@@ -28,6 +28,8 @@ import android.widget.Toast;
 import com.android.volley.toolbox.ImageLoader;
 import com.app.ais.controller.NewsPaperListController;
 import com.app.ais.model.NewsPaperModel;
+import com.app.ais.util.AppConstants;
+import com.app.ais.util.NewsUtil;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -74,8 +76,8 @@ public class NewsPaperListFragment extends Fragment
 		Bundle bundle=getArguments();
 		// Arguments must be set before onCreate. Data_Type defaults to 0 when absent; 1 puts the
 		// rows in remove-from-favourites mode.
-		mDataType=bundle.getInt("Data_Type",0);
-		mCategoryId=bundle.getString("CategoryId");
+		mDataType=bundle.getInt(AppConstants.KEY_DATA_TYPE,AppConstants.DATA_TYPE_HOME);
+		mCategoryId=bundle.getString(AppConstants.KEY_CATEGORY_ID);
 		mNewsPaperListController = new NewsPaperListController(getActivity());
 		mImageLoader = AISApplication.getInstance().getImageLoader();
 		mNewsPaperModelList = mNewsPaperListController.getNewsPaperListDataFromDb(mDataType,mCategoryId);
@@ -135,19 +137,19 @@ public class NewsPaperListFragment extends Fragment
 			@Override
 			public void onItemClick(AdapterView<?> parent, final View view, int position, long id)
 			{
-				BaseActivity.mCurrentFragment = "fragment_news_paper_web";
+				BaseActivity.mCurrentFragment = AppConstants.FRAGMENT_TAG_NEWS_PAPER_WEB;
 				// The position indexes the list currently shown, so a filtered list yields the
 				// filtered item.
 				NewsPaperModel newsPaperModel = mNewsPaperModelList.get(position);
 				Bundle bundle = new Bundle();
-				bundle.putString("News_Paper_Url", newsPaperModel.getNewsPaperUrl());
-				bundle.putString("News_Paper_Name",newsPaperModel.getNewsPaperName());
+				bundle.putString(AppConstants.KEY_NEWS_PAPER_URL, newsPaperModel.getNewsPaperUrl());
+				bundle.putString(AppConstants.KEY_NEWS_PAPER_NAME,newsPaperModel.getNewsPaperName());
 				NewsPaperWebFragment newsPaperWebFragment = new NewsPaperWebFragment();
 				newsPaperWebFragment.setArguments(bundle);
 				FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 				// add rather than replace keeps this fragment under the web page, and Back pops
 				// back to it.
-				transaction.add(R.id.container, newsPaperWebFragment, "fragment_news_paper_web").addToBackStack(null);
+				transaction.add(R.id.container, newsPaperWebFragment, AppConstants.FRAGMENT_TAG_NEWS_PAPER_WEB).addToBackStack(null);
 				transaction.commit();
 			}
 		});
@@ -234,9 +236,9 @@ public class NewsPaperListFragment extends Fragment
 			holder.textViewNPLDisplayName.setText(newsPaperModel.getNewsPaperName());
 			holder.textViewNPLCategory.setTypeface(typefaceBold);
 			// Every row gets the same category label.
-			holder.textViewNPLCategory.setText("اخبار");
+			holder.textViewNPLCategory.setText(NewsUtil.APP_LANG);
 
-			if(mDataType==1)
+			if(mDataType==AppConstants.DATA_TYPE_FAVOURITE)
 				holder.imageViewNPLAddimage.setBackgroundResource(R.drawable.icon_delete_favourite);
 			else
 				holder.imageViewNPLAddimage.setBackgroundResource(R.drawable.icon_add_news);
@@ -246,11 +248,11 @@ public class NewsPaperListFragment extends Fragment
 				@Override
 				public void onClick(View v)
 				{
-					if(mDataType==1)
+					if(mDataType==AppConstants.DATA_TYPE_FAVOURITE)
 					{
 						// Items marked "F" are dropped from favourites. Any other item is removed
 						// through removeCustomNewsPaper. Both ask first with the same message.
-						if(newsPaperModel.getFavorite().equals("F"))
+						if(newsPaperModel.getFavorite().equals(AppConstants.KEY_FAVOURITE))
 						{
 							AlertDialog.Builder alertDialog = new AlertDialog.Builder ( getActivity() );
 

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.app.ais.util.AppConstants;
 import com.app.ais.util.NewsUtil;
 import com.webplusandroid.urdunews.R;
 
@@ -133,7 +134,7 @@ public class SettingFragment extends Fragment
 					FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 					// replace, unlike the list's add, swaps this screen out. Back restores it
 					// through the back stack.
-					transaction.replace(R.id.container, aboutusFragment,"fragment_about_us").addToBackStack("");
+					transaction.replace(R.id.container, aboutusFragment,AppConstants.FRAGMENT_TAG_ABOUT_US).addToBackStack("");
 					transaction.commit();
 				}break;
 

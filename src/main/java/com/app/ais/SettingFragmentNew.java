@@ -84,7 +84,7 @@ public class SettingFragmentNew extends Fragment {
                                     int position, long id) {
 
                 String url = "";
-                Intent localIntent = new Intent("android.intent.action.VIEW");
+                Intent localIntent = new Intent(Intent.ACTION_VIEW);
                 // Prefer the Play Store app when installed, otherwise open the web page
                 try {
                     // This throws when the Play Store package is absent, and any exception falls
@@ -161,14 +161,14 @@ public class SettingFragmentNew extends Fragment {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     // Added to the back stack so Back returns to this screen.
-                    fragmentTransaction.replace(R.id.container, aboutusFragment, "fragment_about_us").addToBackStack("");
+                    fragmentTransaction.replace(R.id.container, aboutusFragment, AppConstants.FRAGMENT_TAG_ABOUT_US).addToBackStack("");
                     fragmentTransaction.commit();
                     break;
 
                 case R.id.linearlayoutSettingRate:
                     // localIntent is declared in the share case, and all cases share the switch
                     // scope, so it is assigned anew here instead of being redeclared.
-                    localIntent = new Intent("android.intent.action.VIEW");
+                    localIntent = new Intent(Intent.ACTION_VIEW);
                     String url = "";
 
                     // Prefer the Play Store app when installed, otherwise open the web page

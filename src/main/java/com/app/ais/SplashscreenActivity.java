@@ -10,6 +10,7 @@ import com.app.ais.controller.NewsPaperListController;
 import com.app.ais.dbhelper.HelperDB;
 import com.app.ais.exceptionhandler.GlobalExceptionHandler;
 import com.app.ais.prefs.PrefValues;
+import com.app.ais.util.AppConstants;
 import com.app.ais.util.NewsUtil;
 import com.webplusandroid.urdunews.R;
 
@@ -39,11 +40,11 @@ public class SplashscreenActivity extends Activity {
 		helperDB.close();
 
 		mSharedPreferences = getPreferences(Activity.MODE_PRIVATE);
-		flagFirstRun = mSharedPreferences.getBoolean("Is_First_Run_Success", false);
+		flagFirstRun = mSharedPreferences.getBoolean(AppConstants.KEY_FIRST_RUN_SUCCESS, false);
 
 		// Counts every onCreate, which includes recreation after a rotation.
-		PrefValues.putPrefValueInt(getActivity(), "Launch_Count_Update",
-				(PrefValues.getPrefValueInt(getActivity(), "Launch_Count_Update") + 1));
+		PrefValues.putPrefValueInt(getActivity(), AppConstants.KEY_LAUNCH_COUNT,
+				(PrefValues.getPrefValueInt(getActivity(), AppConstants.KEY_LAUNCH_COUNT) + 1));
 
 		// Runs on the main thread after 1000 ms.
 		new Handler().postDelayed(new Runnable() {
@@ -63,7 +64,7 @@ public class SplashscreenActivity extends Activity {
 					NewsUtil.DISPLAY_NAME[i], NewsUtil.LINK_NAME[i], NewsUtil.IMAGE_NAME[i]);
 		}
 		SharedPreferences.Editor editor = mSharedPreferences.edit();
-		editor.putBoolean("Is_First_Run_Success", true);
+		editor.putBoolean(AppConstants.KEY_FIRST_RUN_SUCCESS, true);
 		editor.commit();
 
 		startBaseActivity();

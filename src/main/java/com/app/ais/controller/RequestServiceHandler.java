@@ -130,7 +130,7 @@ public class RequestServiceHandler {
                     // Success requires the "error" field to read "false"; a JSON boolean false or
                     // the string "false" both match. If the key is missing, getString throws and
                     // the catch below reports a null response.
-                    if (resultJson.getString("error").equals("false")) {
+                    if (resultJson.getString(AppConstants.JSON_KEY.ERROR).equals("false")) {
                         // The dialog is dismissed before every callback, so the callback can show
                         // its own UI.
                         hideProgressDialog();
@@ -142,24 +142,24 @@ public class RequestServiceHandler {
                         baseError.setErrorCode("WNS0006");
                         // A missing "responseDetails" throws here, and the catch replaces this
                         // error with the "Response is null" one.
-                        baseError.setErrorDesc(resultJson.getString("responseDetails"));
+                        baseError.setErrorDesc(resultJson.getString(AppConstants.JSON_KEY.RESPONSE_DETAILS));
                         baseError.setErrorTitle("Error");
                         mControllerCallbackHandler.onReceiveControllerErrorResponse(requestType, baseError);
                     }
                 } catch (JSONException e) {
                     hideProgressDialog();
                     BaseError baseError = new BaseError();
-                    baseError.setErrorCode("WNS0006");
-                    baseError.setErrorDesc("Response is null");
-                    baseError.setErrorTitle("Error");
+                    baseError.setErrorCode(AppConstants.ERROR_CODE.REQUEST_RESPONSE_NULL);
+                    baseError.setErrorDesc(AppConstants.ERROR_DESC.REQUEST_RESPONSE_NULL);
+                    baseError.setErrorTitle(AppConstants.ERROR_TITLE.REQUEST_RESPONSE_NULL);
                     mControllerCallbackHandler.onReceiveControllerErrorResponse(requestType, baseError);
                 }
             } else {
                 hideProgressDialog();
                 BaseError baseError = new BaseError();
-                baseError.setErrorCode("WNS0006");
-                baseError.setErrorDesc("Response is null");
-                baseError.setErrorTitle("Error");
+                baseError.setErrorCode(AppConstants.ERROR_CODE.REQUEST_RESPONSE_NULL);
+                baseError.setErrorDesc(AppConstants.ERROR_DESC.REQUEST_RESPONSE_NULL);
+                baseError.setErrorTitle(AppConstants.ERROR_TITLE.REQUEST_RESPONSE_NULL);
                 mControllerCallbackHandler.onReceiveControllerErrorResponse(requestType, baseError);
             }
         }

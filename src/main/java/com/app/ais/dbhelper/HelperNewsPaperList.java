@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 
+import com.app.ais.util.AppConstants;
+
 public class HelperNewsPaperList extends HelperDB {
 
     private final String TAG = getClass().getSimpleName();
@@ -51,9 +53,9 @@ public class HelperNewsPaperList extends HelperDB {
         String andClause;
         String[] selectionArgs = null;
         // The caller owns the returned cursor and closes it.
-        if (dataType == 1) {
+        if (dataType == AppConstants.DATA_TYPE_FAVOURITE) {
             andClause = " AND (FavouriteFlag = 'F' OR FavouriteFlag = 'C')";
-        } else if (dataType == 2) {
+        } else if (dataType == AppConstants.DATA_TYPE_CATEGORY) {
             andClause = " AND CategoryId = ? AND FavouriteFlag = 'N'";
             // categoryId is only bound for dataType 2; a null value becomes the string "null".
             selectionArgs = new String[]{String.valueOf(categoryId)};
@@ -79,7 +81,7 @@ public class HelperNewsPaperList extends HelperDB {
         try {
 
             ContentValues contentValues = new ContentValues();
-            contentValues.put("FavouriteFlag", "F");
+            contentValues.put("FavouriteFlag", AppConstants.KEY_FAVOURITE);
             mSqliteDatabase.update(TABLE_NEWS_PAPER_MASTER, contentValues,
                     "_id = ?", new String[]{_id});
 
@@ -96,7 +98,7 @@ public class HelperNewsPaperList extends HelperDB {
         try {
 
             ContentValues contentValues = new ContentValues();
-            contentValues.put("FavouriteFlag", "N");
+            contentValues.put("FavouriteFlag", AppConstants.KEY_NORMAL);
             mSqliteDatabase.update(TABLE_NEWS_PAPER_MASTER, contentValues,
                     "_id = ?", new String[]{_id});
 
@@ -116,16 +118,16 @@ public class HelperNewsPaperList extends HelperDB {
             contentValues.put("NewsPaperId", NewsPaperId);
             contentValues.put("NewsPaperName", NewsPaperName);
             contentValues.put("NewsPaperUrl", NewsPaperUrl);
-            contentValues.put("FavouriteFlag", "C");
-            contentValues.put("CategoryId", "C");
-            contentValues.put("CategoryName", "My Newspaper");
-            contentValues.put("CategoryDisplayName", "My Newspaper");
+            contentValues.put("FavouriteFlag", AppConstants.KEY_CUSTOM);
+            contentValues.put("CategoryId", AppConstants.KEY_CUSTOM);
+            contentValues.put("CategoryName", AppConstants.CUSTOM_CATEGORY_NAME);
+            contentValues.put("CategoryDisplayName", AppConstants.CUSTOM_CATEGORY_NAME);
 
             // Matching on flag 'C' keeps a custom entry from overwriting a feed row that has the
             // same name and url.
             int check = mSqliteDatabase.update(TABLE_NEWS_PAPER_MASTER, contentValues,
                     "NewsPaperId=? and NewsPaperName=? and NewsPaperUrl=? and FavouriteFlag=?",
-                    new String[]{NewsPaperId, NewsPaperName, NewsPaperUrl, "C"});
+                    new String[]{NewsPaperId, NewsPaperName, NewsPaperUrl, AppConstants.KEY_CUSTOM});
 
             // Insert only when no matching row was updated
             if (check == 0) {
