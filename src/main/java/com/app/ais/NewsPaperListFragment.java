@@ -343,7 +343,7 @@ public class NewsPaperListFragment extends Fragment
 		@Override
 		public Filter getFilter()
 		{
-			Filter filter = new Filter()
+			return new Filter()
 			{
 				@SuppressWarnings("unchecked")
 				@Override
@@ -386,7 +386,6 @@ public class NewsPaperListFragment extends Fragment
 					return filterResults;
 				}
 			};
-			return filter;
 		}
 
 		private class ViewHolder

@@ -132,7 +132,7 @@ public class SettingFragmentNew extends Fragment {
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback : " + getActivity().getString(R.string.app_name).trim() + " " + getActivity().getString(R.string.app_name_eng) + version);
                     try {
                         startActivity(Intent.createChooser(emailIntent, "Send Feedback..."));
-                    } catch (android.content.ActivityNotFoundException ex) {
+                    } catch (ActivityNotFoundException ex) {
                         Toast.makeText(getActivity(), "There is no email client installed.", Toast.LENGTH_SHORT).show();
                     }
                     break;

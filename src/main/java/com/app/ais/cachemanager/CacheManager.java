@@ -6,7 +6,7 @@ import java.io.File;
 
 public class CacheManager {
 
-	private final String cacheDir = Environment.getExternalStorageDirectory().getPath().toString()+"/.cacheais";
+	private final String cacheDir = Environment.getExternalStorageDirectory().getPath()+"/.cacheais";
 
 	/**
 	 * The leading dot hides the folder from ordinary file listings. Nothing is created if anything

@@ -78,7 +78,7 @@ public class RequestServiceHandler {
             Map<String, String> m = new LinkedHashMap<String, String>();
             if (nameValuePairs != null) {
                 for (Iterator<NameValuePair> itr = this.nameValuePairs.iterator(); itr.hasNext(); ) {
-                    NameValuePair nvp = (NameValuePair) itr.next();
+                    NameValuePair nvp = itr.next();
                     m.put(nvp.getName(), nvp.getValue());
                 }
             }
@@ -108,7 +108,7 @@ public class RequestServiceHandler {
                 // This runs on the worker thread. If the body is not valid JSON the result stays
                 // null, and onPostExecute reports it as "Response is null".
                 Response response = new ServerConnection(ServerConnection.Method.POST, requestUrl, getParamMap(), null, mContext).connect();
-                String content = response.getBody().toString();
+                String content = response.getBody();
                 serverResponseJson = new JSONObject(content);
 
             } catch (JSONException e) {

@@ -70,8 +70,7 @@ public class HelperNewsPaperList extends HelperDB {
                 " WHERE 1=1 " +
                 andClause;
 
-        Cursor cursor = mSqliteDatabase.rawQuery(sqlString, selectionArgs);
-        return cursor;
+        return mSqliteDatabase.rawQuery(sqlString, selectionArgs);
     }
 
     public void addToFavourite(String _id) {
@@ -165,8 +164,7 @@ public class HelperNewsPaperList extends HelperDB {
                 andClause +
                 " ORDER BY CategoryId";
 
-        Cursor cursor = mSqliteDatabase.rawQuery(sqlString, null);
-        return cursor;
+        return mSqliteDatabase.rawQuery(sqlString, null);
     }
 
     public int getNewsPaperCount(){

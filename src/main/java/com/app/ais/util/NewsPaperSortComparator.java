@@ -13,8 +13,7 @@ public class NewsPaperSortComparator implements Comparator<NewsPaperModel>{
 		
 		// Uses case-sensitive String.compareTo, so uppercase names sort before lowercase ones. A
 		// null name throws NullPointerException.
-		int compareresult = newsPapeName1.compareTo(newsPapeName2);
-		return compareresult;
+		return newsPapeName1.compareTo(newsPapeName2);
 	}
 
 }
