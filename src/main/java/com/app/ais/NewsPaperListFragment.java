@@ -57,7 +57,7 @@ public class NewsPaperListFragment extends Fragment
 	 * Holds the full list, loaded in onCreate and again after every reload. Clearing the search
 	 * restores it, and every search runs against it.
 	 */
-	private List<NewsPaperModel>		mNewsPaperModelListTemp					= null;
+	private List<NewsPaperModel>		mFullNewsPaperModelList					= null;
 	private NewsPaperListController				mNewsPaperListController				= null;
 	private AutoCompleteTextView		autoCompleteSearchList		= null;
 	private ListViewAdapter				mListViewAdapter					= null;
@@ -83,7 +83,7 @@ public class NewsPaperListFragment extends Fragment
 		mNewsPaperModelList = mNewsPaperListController.getNewsPaperListDataFromDb(mDataType,mCategoryId);
 		// Both fields start as the same list object. searchIn always returns a new list, so this
 		// one keeps the full set.
-		mNewsPaperModelListTemp = mNewsPaperModelList ;
+		mFullNewsPaperModelList = mNewsPaperModelList ;
 		mListViewAdapter = new ListViewAdapter(getActivity());
 	}
 
@@ -121,7 +121,7 @@ public class NewsPaperListFragment extends Fragment
 						if (!autoCompleteSearchList.getText().toString().trim().equals(""))
 						{
 							autoCompleteSearchList.setText("");
-							mNewsPaperModelList = mNewsPaperModelListTemp;
+							mNewsPaperModelList = mFullNewsPaperModelList;
 							mListViewAdapter.notifyDataSetChanged();
 						}
 					}
@@ -262,7 +262,7 @@ public class NewsPaperListFragment extends Fragment
 										public void onClick(DialogInterface dialog, int which) {
 											mNewsPaperListController.removeFromFavourite(newsPaperModel.getId());
 											mNewsPaperModelList = mNewsPaperListController.getNewsPaperListDataFromDb(mDataType, mCategoryId);
-											mNewsPaperModelListTemp = mNewsPaperModelList;
+											mFullNewsPaperModelList = mNewsPaperModelList;
 											mListViewAdapter.notifyDataSetChanged();
 											// After each change the list is reloaded from the
 											// database unfiltered, and the search text is cleared
@@ -287,7 +287,7 @@ public class NewsPaperListFragment extends Fragment
 											public void onClick(DialogInterface dialog, int which) {
 												mNewsPaperListController.removeCustomNewsPaper(newsPaperModel.getId());
 												mNewsPaperModelList = mNewsPaperListController.getNewsPaperListDataFromDb(mDataType, mCategoryId);
-												mNewsPaperModelListTemp = mNewsPaperModelList;
+												mFullNewsPaperModelList = mNewsPaperModelList;
 												mListViewAdapter.notifyDataSetChanged();
 												autoCompleteSearchList.setText("");
 											}
@@ -307,7 +307,7 @@ public class NewsPaperListFragment extends Fragment
 						mNewsPaperListController.addToFavourite(newsPaperModel.getId());
 						Toast.makeText(getActivity(), newsPaperModel.getNewsPaperName()+" Added to your Favourite List", Toast.LENGTH_LONG).show();
 						mNewsPaperModelList = mNewsPaperListController.getNewsPaperListDataFromDb(mDataType, mCategoryId);
-						mNewsPaperModelListTemp = mNewsPaperModelList;
+						mFullNewsPaperModelList = mNewsPaperModelList;
 						mListViewAdapter.notifyDataSetChanged();
 						autoCompleteSearchList.setText("");
 
@@ -377,7 +377,7 @@ public class NewsPaperListFragment extends Fragment
 					{
 						// Filter runs this off the UI thread, so the result is only handed to
 						// publishResults, which shows it.
-						List<NewsPaperModel> filteredList = searchIn(mNewsPaperModelListTemp, constraint.toString());
+						List<NewsPaperModel> filteredList = searchIn(mFullNewsPaperModelList, constraint.toString());
 						
 						filterResults.values = filteredList;
 						filterResults.count = filteredList.size();
@@ -420,7 +420,7 @@ public class NewsPaperListFragment extends Fragment
 		if (item.getItemId() == R.id.action_refresh)
 		{
 			mNewsPaperModelList = mNewsPaperListController.getNewsPaperListDataFromDb(mDataType, mCategoryId);
-			mNewsPaperModelListTemp = mNewsPaperModelList;
+			mFullNewsPaperModelList = mNewsPaperModelList;
 			mListViewAdapter.notifyDataSetChanged();
 			autoCompleteSearchList.setText("");
 			return true;

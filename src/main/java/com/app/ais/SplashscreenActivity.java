@@ -22,7 +22,7 @@ public class SplashscreenActivity extends Activity {
 
 	private static final String TAG = "SplashscreenActivity";
 
-	private static final int SPLASH_DISPLAY_LENGHT = 1000;
+	private static final int SPLASH_DISPLAY_LENGTH = 1000;
 
 	private boolean flagFirstRun;
 	private SharedPreferences mSharedPreferences;
@@ -52,7 +52,7 @@ public class SplashscreenActivity extends Activity {
 				getFirstScreenData();
 			}
 
-		}, SPLASH_DISPLAY_LENGHT);
+		}, SPLASH_DISPLAY_LENGTH);
 	}
 
 	private void getFirstScreenData() {

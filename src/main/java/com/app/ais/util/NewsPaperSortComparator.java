@@ -8,12 +8,12 @@ public class NewsPaperSortComparator implements Comparator<NewsPaperModel>{
 
 	@Override
 	public int compare(NewsPaperModel newsPaperModel1, NewsPaperModel newsPaperModel2) {
-		String newsPapeName1 = newsPaperModel1.getNewsPaperName();
-		String newsPapeName2 = newsPaperModel2.getNewsPaperName();
+		String newsPaperName1 = newsPaperModel1.getNewsPaperName();
+		String newsPaperName2 = newsPaperModel2.getNewsPaperName();
 		
 		// Uses case-sensitive String.compareTo, so uppercase names sort before lowercase ones. A
 		// null name throws NullPointerException.
-		return newsPapeName1.compareTo(newsPapeName2);
+		return newsPaperName1.compareTo(newsPaperName2);
 	}
 
 }
