@@ -261,13 +261,10 @@ public class NewsPaperListFragment extends Fragment
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
 											mNewsPaperListController.removeFromFavourite(newsPaperModel.getId());
-											mNewsPaperModelList = mNewsPaperListController.getNewsPaperListDataFromDb(mDataType, mCategoryId);
-											mFullNewsPaperModelList = mNewsPaperModelList;
-											mListViewAdapter.notifyDataSetChanged();
 											// After each change the list is reloaded from the
 											// database unfiltered, and the search text is cleared
 											// to match.
-											autoCompleteSearchList.setText("");
+											reloadNewsPaperList();
 										}
 									} )
 									.setNegativeButton ( "No", new DialogInterface.OnClickListener ( ) {
@@ -286,10 +283,7 @@ public class NewsPaperListFragment extends Fragment
 											@Override
 											public void onClick(DialogInterface dialog, int which) {
 												mNewsPaperListController.removeCustomNewsPaper(newsPaperModel.getId());
-												mNewsPaperModelList = mNewsPaperListController.getNewsPaperListDataFromDb(mDataType, mCategoryId);
-												mFullNewsPaperModelList = mNewsPaperModelList;
-												mListViewAdapter.notifyDataSetChanged();
-												autoCompleteSearchList.setText("");
+												reloadNewsPaperList();
 											}
 										} )
 										.setNegativeButton ( "No", new DialogInterface.OnClickListener ( ) {
@@ -306,10 +300,7 @@ public class NewsPaperListFragment extends Fragment
 						// Outside the favourites view the button only adds, with no confirmation.
 						mNewsPaperListController.addToFavourite(newsPaperModel.getId());
 						Toast.makeText(getActivity(), newsPaperModel.getNewsPaperName()+" Added to your Favourite List", Toast.LENGTH_LONG).show();
-						mNewsPaperModelList = mNewsPaperListController.getNewsPaperListDataFromDb(mDataType, mCategoryId);
-						mFullNewsPaperModelList = mNewsPaperModelList;
-						mListViewAdapter.notifyDataSetChanged();
-						autoCompleteSearchList.setText("");
+						reloadNewsPaperList();
 
 					}
 				}
@@ -416,16 +407,23 @@ public class NewsPaperListFragment extends Fragment
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		// Refresh reloads the full list from the database, as onCreate does, and clears the search.
 		if (item.getItemId() == R.id.action_refresh)
 		{
-			mNewsPaperModelList = mNewsPaperListController.getNewsPaperListDataFromDb(mDataType, mCategoryId);
-			mFullNewsPaperModelList = mNewsPaperModelList;
-			mListViewAdapter.notifyDataSetChanged();
-			autoCompleteSearchList.setText("");
+			reloadNewsPaperList();
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	/**
+	 * Reloads the full list from the database, as onCreate does, and clears the search.
+	 */
+	private void reloadNewsPaperList()
+	{
+		mNewsPaperModelList = mNewsPaperListController.getNewsPaperListDataFromDb(mDataType, mCategoryId);
+		mFullNewsPaperModelList = mNewsPaperModelList;
+		mListViewAdapter.notifyDataSetChanged();
+		autoCompleteSearchList.setText("");
 	}
 
 	@Override
